@@ -1,0 +1,353 @@
+package app.ads;
+
+import a.b.d.e.a.q;
+import app.adnet.callback.AdEventCallback;
+import app.adnet.wrapper.AdDialogWrapper;
+import app.config.AdConfigItem;
+import app.config.AdTypeNames;
+import app.config.remote.AdSettings;
+import app.util.AppUtils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinSdk;
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Walks the configured ad list in order, loading one network at a time and moving to the next
+ * entry whenever a load fails, is throttled or is misconfigured.
+ */
+public class InterstitialAdManager {
+    public Context context;
+    public boolean destroyed;
+    public boolean showOnLoad;
+    public boolean ready;
+    public List<AdConfigItem> adConfigs;
+    public int adIndex;
+    public AdConfigItem currentConfig;
+    public InterstitialAd facebookInterstitial;
+    public c.f.b.b.a.f admobInterstitial;
+    public AdDialogWrapper adLoader;
+    public AppLovinAd appLovinAd;
+    public c.f.b.b.a.a.d_2 rewardedAd;
+    public c.f.b.b.a.c_2 admobRequest;
+    public c.f.b.b.a.a.c_2 rewardedRequest;
+
+    /**
+     * The two request objects are built once here and reused for every AdMob interstitial and
+     * rewarded load.
+     */
+    public InterstitialAdManager(Context context, boolean showOnLoad) {
+        this.admobRequest = new c.f.b.b.a.c_2.a_2().a();
+        this.rewardedRequest = new c.f.b.b.a.a.c_2.a_2().a();
+        this.context = context;
+        this.showOnLoad = showOnLoad;
+    }
+
+    /**
+     * Every network's load callback follows the same rule: when showOnLoad is set it calls showAd,
+     * otherwise it only sets ready.
+     */
+    public final AbstractAdListener facebookListener = new AbstractAdListener() {
+        public void onError(Ad ad, AdError adError) {
+            advanceToNextAd();
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            if (showOnLoad) {
+                // showAd returns early unless ready is already true, so with showOnLoad set this
+                // call shows nothing the first time.
+                showAd();
+            } else {
+                ready = true;
+            }
+        }
+    };
+    public final c.f.b.b.a.a_2 admobListener = new c.f.b.b.a.a_2() {
+        @Override
+        public void onAdLoaded() {
+            if (showOnLoad) {
+                showAd();
+            } else {
+                ready = true;
+            }
+        }
+
+        @Override
+        public void onClose() {
+            destroyAds();
+        }
+
+        @Override
+        public void onAdFailedToLoad(int i) {
+            advanceToNextAd();
+        }
+    };
+
+    public final c.f.b.b.a.a_2 rewardedListener = new c.f.b.b.a.a_2() {
+        @Override
+        public void onClose() {
+            destroyAds();
+        }
+
+        @Override
+        public void onAdFailedToLoad(int i) {
+            advanceToNextAd();
+        }
+
+        @Override
+        public void onAdLoaded() {
+            if (showOnLoad) {
+                showAd();
+            } else {
+                ready = true;
+            }
+        }
+    };
+    /**
+     * AppLovin hands over the ad object itself, so it is stored before deciding whether to show
+     * it.
+     */
+    public final AdEventCallback appLovinListener = new AdEventCallback() {
+
+        public void onRendered(AppLovinAd ad) {
+            appLovinAd = ad;
+            if (showOnLoad) {
+                showAd();
+            } else {
+                ready = true;
+            }
+        }
+
+        public void onFail() {
+            advanceToNextAd();
+        }
+    };
+
+    /**
+     * Sets destroyed first so that callbacks still arriving stop the chain in loadNextAd and in
+     * each loader.
+     */
+    public final void destroyAds() {
+        destroyed = true;
+        try {
+            if (facebookInterstitial != null) {
+                facebookInterstitial.destroy();
+            }
+            facebookInterstitial = null;
+            rewardedAd = null;
+            admobInterstitial = null;
+            appLovinAd = null;
+            adLoader = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The list is read fresh from the settings on every step, so adIndex is only meaningful
+     * against the list at that moment; once it reaches the size, loading ends silently.
+     */
+    public final void loadNextAd() {
+        try {
+            if (destroyed) return;
+            AdSettings settings = q.f();
+            if (settings.adsDisabled == 1) {
+                return;
+            }
+            adConfigs = settings.configs;
+            if (adConfigs == null || adConfigs.isEmpty()) {
+                return;
+            }
+            if (adIndex >= adConfigs.size()) return;
+            currentConfig = adConfigs.get(adIndex);
+            long currentTime = System.currentTimeMillis();
+            long lastTime;
+            // The three time-limited networks each keep their own last-shown time; for example,
+            // with minIntervalSeconds at 60 and a last time 30000 ms ago, 30 < 60 makes it skip to
+            // the next entry.
+            if (AdTypeNames.FACEBOOK.equals(currentConfig.type)) {
+                lastTime = settings.lastFacebookTime;
+                if (((currentTime - lastTime) / 1000) < settings.minIntervalSeconds) {
+                    advanceToNextAd();
+                    return;
+                }
+                loadFacebookInterstitial();
+            } else if (AdTypeNames.ADMOB.equals(currentConfig.type)) {
+                lastTime = settings.lastAdmobTime;
+                if (((currentTime - lastTime) / 1000) < settings.minIntervalSeconds) {
+                    advanceToNextAd();
+                    return;
+                }
+                loadAdmobInterstitial();
+            } else if (AdTypeNames.ADMOB_REWARDED.equals(currentConfig.type)) {
+                lastTime = settings.lastRewardedTime;
+                if (((currentTime - lastTime) / 1000) < settings.minIntervalSeconds) {
+                    advanceToNextAd();
+                    return;
+                }
+                loadRewardedAd();
+            } else if (AdTypeNames.SKIPPED_NETWORK.equals(currentConfig.type)) {
+                advanceToNextAd();
+            } else if (AdTypeNames.APPLOVIN.equals(currentConfig.type)) {
+                try {
+                    if (destroyed) return;
+                    // A weight of zero or less disables an entry; every loader checks this the
+                    // same way.
+                    if (currentConfig.weight <= 0) {
+                        advanceToNextAd();
+                    } else {
+                        adLoader = new AdDialogWrapper(context);
+                        adLoader.listener = appLovinListener;
+                        adLoader.load();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (AdTypeNames.IGNORED_NETWORK.equals(currentConfig.type)) {
+                advanceToNextAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Recursion: a long run of skipped entries deepens the stack by one call per entry until the
+     * index runs past the list.
+     */
+    public final void advanceToNextAd() {
+        adIndex++;
+        loadNextAd();
+    }
+
+    public final void loadAdmobInterstitial() {
+        try {
+            if (destroyed || currentConfig == null) return;
+            // An AdMob entry also needs an app id, since it is passed to initialisation before the
+            // load.
+            if (TextUtils.isEmpty(currentConfig.appId)) {
+                advanceToNextAd();
+                return;
+            }
+            // One unit id is picked at random from the entry's list on each load.
+            String[] array = AppUtils.parseStringArray(currentConfig.unitIds);
+            String adUnitId = AppUtils.randomElement(array);
+            if (TextUtils.isEmpty(adUnitId)) {
+                advanceToNextAd();
+                return;
+            }
+            if (currentConfig.weight <= 0) {
+                advanceToNextAd();
+            } else {
+                q.a(context, currentConfig.appId, null);
+                admobInterstitial = new c.f.b.b.a.f(context);
+                admobInterstitial.a_5.a(adUnitId);
+                admobInterstitial.a(admobListener);
+                admobInterstitial.a(admobRequest);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void loadRewardedAd() {
+        try {
+            if (destroyed || currentConfig == null) return;
+            String[] array = AppUtils.parseStringArray(currentConfig.unitIds);
+            String adUnitId = AppUtils.randomElement(array);
+            if (TextUtils.isEmpty(adUnitId)) {
+                advanceToNextAd();
+                return;
+            }
+            if (currentConfig.weight <= 0) {
+                advanceToNextAd();
+            } else {
+                q.f(context);
+                rewardedAd = new c.f.b.b.a.a.d_2(context);
+                rewardedAd.a(adUnitId);
+                rewardedAd.a_5.a(rewardedListener);
+                rewardedAd.a(rewardedRequest);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void loadFacebookInterstitial() {
+        try {
+            if (destroyed) return;
+            if (currentConfig == null) return;
+            String[] array = AppUtils.parseStringArray(currentConfig.unitIds);
+            String adUnitId = AppUtils.randomElement(array);
+            if (TextUtils.isEmpty(adUnitId)) {
+                advanceToNextAd();
+                return;
+            }
+            if (currentConfig.weight <= 0) {
+                advanceToNextAd();
+            } else {
+                facebookInterstitial = new InterstitialAd(context, adUnitId);
+                facebookInterstitial.setAdListener(facebookListener);
+                facebookInterstitial.loadAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Every non-null loaded ad is shown, not just the current one, so stale objects from earlier
+     * entries can also be shown.
+     */
+    public final void showAd() {
+        try {
+            boolean canShow = ready && !destroyed;
+            if (!canShow) return;
+            if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                facebookInterstitial.show();
+            }
+            if (rewardedAd != null && rewardedAd.a_5.b()) {
+                rewardedAd.a_5.c();
+            }
+            if (admobInterstitial != null && admobInterstitial.a_5.b()) {
+                admobInterstitial.a_5.c();
+            }
+            if (adLoader != null && adLoader.loaded) {
+                adLoader.show();
+            }
+            try {
+                if (appLovinAd != null) {
+                    AppLovinInterstitialAdDialog dialog =
+                            AppLovinInterstitialAd.create(AppLovinSdk.getInstance
+                                    (context), context);
+                    dialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
+                        public void adDisplayed(AppLovinAd appLovinAd) {
+                        }
+
+                        public void adHidden(AppLovinAd appLovinAd) {
+                        }
+                    });
+                    dialog.showAndRender(appLovinAd);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

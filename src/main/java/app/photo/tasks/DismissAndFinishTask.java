@@ -1,0 +1,23 @@
+package app.photo.tasks;
+
+import app.util.AppUtils;
+
+/**
+ * Final UI step after saving: closes the loading dialog, shows a toast and finishes the activity.
+ */
+public class DismissAndFinishTask implements Runnable {
+  public final BitmapSaveTask holder;
+
+  public DismissAndFinishTask(BitmapSaveTask holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void run() {
+    if (holder.holder.activity.mediaOptions != null) {
+      holder.holder.activity.mediaOptions.dismiss();
+    }
+    AppUtils.showToast(holder.holder.activity.getString(2131427388));
+    holder.holder.activity.finish();
+  }
+}

@@ -1,0 +1,47 @@
+package app.photo.tasks;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.ActionNames;
+
+import c.f.b.b.b.d.d_2;
+
+import com.raldevia.youth.R;
+import com.raldevia.youth.activity.MirrorPictureActivity;
+
+public class MediaScanTask implements Runnable {
+  public final MirrorPictureActivity activity;
+  public final int position;
+
+  public MediaScanTask(MirrorPictureActivity activity, int position) {
+    this.activity = activity;
+    this.position = position;
+  }
+
+  /**
+   * Renders the container view to the output file, then broadcasts its path; the broadcast is sent
+   * even if saving failed.
+   */
+  @Override
+  public void run() {
+    try {
+      View view = activity.findViewById(R.id.container);
+      Bitmap save = d_2.a(view);
+      d_2.a(save, activity.outputFile);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    activity.sendBroadcast(new Intent(activity.getPackageName())
+            .putExtra(ActionNames.EXTRA_IMAGE_PATH, activity.outputFile.getAbsolutePath()));
+    // Only position 1 also hands the file to the extra step; every other position skips it.
+    if (position != 0) {
+      if (position == 1) {
+        d_2.a(MirrorPictureActivity.scanContext(
+                activity), activity.outputFile);
+      }
+    }
+    MirrorPictureActivity.saveHandler(activity).post(new HideProgressTask(MediaScanTask.this));
+  }
+}

@@ -1,0 +1,26 @@
+package app.photo.tasks;
+
+import android.support.v7.widget.RecyclerView;
+
+import app.widget.adapter.RecyclerAdapter;
+
+import com.raldevia.youth.activity.MirrorPictureActivity;
+
+/**
+ * Selects the mirror for the clicked item
+ */
+public class MirrorItemClickListener implements RecyclerAdapter.OnItemClickListener {
+  /**
+   * Forwards the clicked position straight to mirror selection without checking it.
+   */
+  public final MirrorPictureActivity activity;
+
+  public MirrorItemClickListener(MirrorPictureActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onItemClick(RecyclerView.a_2<?> adapter, int position) {
+    MirrorPictureActivity.selectMirror(activity,position);
+  }
+}
