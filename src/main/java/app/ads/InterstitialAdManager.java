@@ -1,11 +1,11 @@
 package app.ads;
 
 import a.b.d.e.a.q;
-import app.adnet.callback.AdEventCallback;
+import ads.sdk.core.format.listener.AdEventCallback;
 import app.adnet.wrapper.AdDialogWrapper;
-import app.config.AdConfigItem;
-import app.config.AdTypeNames;
-import app.config.remote.AdSettings;
+import ads.sdk.core.config.AdConfigItem;
+import ads.sdk.core.config.AdTypeNames;
+import ads.sdk.core.config.settings.AdSettings;
 import app.util.AppUtils;
 
 import android.content.Context;
@@ -55,8 +55,8 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Every network's load callback follows the same rule: when showOnLoad is set it calls showAd,
-     * otherwise it only sets ready.
+     * Every network's load callback follows the same rule: it sets ready, then calls showAd when
+     * showOnLoad is set.
      */
     public final AbstractAdListener facebookListener = new AbstractAdListener() {
         public void onError(Ad ad, AdError adError) {
@@ -65,22 +65,18 @@ public class InterstitialAdManager {
 
         @Override
         public void onAdLoaded(Ad ad) {
+            ready = true;
             if (showOnLoad) {
-                // showAd returns early unless ready is already true, so with showOnLoad set this
-                // call shows nothing the first time.
                 showAd();
-            } else {
-                ready = true;
             }
         }
     };
     public final c.f.b.b.a.a_2 admobListener = new c.f.b.b.a.a_2() {
         @Override
         public void onAdLoaded() {
+            ready = true;
             if (showOnLoad) {
                 showAd();
-            } else {
-                ready = true;
             }
         }
 
@@ -108,10 +104,9 @@ public class InterstitialAdManager {
 
         @Override
         public void onAdLoaded() {
+            ready = true;
             if (showOnLoad) {
                 showAd();
-            } else {
-                ready = true;
             }
         }
     };
@@ -123,10 +118,9 @@ public class InterstitialAdManager {
 
         public void onRendered(AppLovinAd ad) {
             appLovinAd = ad;
+            ready = true;
             if (showOnLoad) {
                 showAd();
-            } else {
-                ready = true;
             }
         }
 
@@ -203,9 +197,9 @@ public class InterstitialAdManager {
             } else if (AdTypeNames.APPLOVIN.equals(currentConfig.type)) {
                 try {
                     if (destroyed) return;
-                    // A weight of zero or less disables an entry; every loader checks this the
+                    // A priority of zero or less disables an entry; every loader checks this the
                     // same way.
-                    if (currentConfig.weight <= 0) {
+                    if (currentConfig.priority <= 0) {
                         advanceToNextAd();
                     } else {
                         adLoader = new AdDialogWrapper(context);
@@ -248,7 +242,7 @@ public class InterstitialAdManager {
                 advanceToNextAd();
                 return;
             }
-            if (currentConfig.weight <= 0) {
+            if (currentConfig.priority <= 0) {
                 advanceToNextAd();
             } else {
                 q.a(context, currentConfig.appId, null);
@@ -271,7 +265,7 @@ public class InterstitialAdManager {
                 advanceToNextAd();
                 return;
             }
-            if (currentConfig.weight <= 0) {
+            if (currentConfig.priority <= 0) {
                 advanceToNextAd();
             } else {
                 q.f(context);
@@ -295,7 +289,7 @@ public class InterstitialAdManager {
                 advanceToNextAd();
                 return;
             }
-            if (currentConfig.weight <= 0) {
+            if (currentConfig.priority <= 0) {
                 advanceToNextAd();
             } else {
                 facebookInterstitial = new InterstitialAd(context, adUnitId);

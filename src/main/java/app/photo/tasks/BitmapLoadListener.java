@@ -2,11 +2,14 @@ package app.photo.tasks;
 
 import android.graphics.Bitmap;
 
-import c.d.a.c.b.A;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.raldevia.youth.activity.LayerPictureActivity;
 
-public class BitmapLoadListener implements c.d.a.g.g {
+public class BitmapLoadListener implements RequestListener<Bitmap> {
   public final LayerPictureActivity activity;
   public final boolean saveCopy;
 
@@ -20,8 +23,8 @@ public class BitmapLoadListener implements c.d.a.g.g {
    * continue its own handling.
    */
   @Override
-  public boolean a(Object o, Object o2, c.d.a.g.a.h target,
-                   c.d.a.c.a_2 dataSource, boolean b) {
+  public boolean onResourceReady(Bitmap o, Object o2, Target<Bitmap> target,
+                   DataSource dataSource, boolean b) {
     final Bitmap bitmap = (Bitmap) o;
     LayerPictureActivity.getHandler(activity).post(new BitmapPostTask(BitmapLoadListener.this,bitmap));
     return false;
@@ -31,7 +34,7 @@ public class BitmapLoadListener implements c.d.a.g.g {
    * Load failures are not handled here and are passed back by returning false.
    */
   @Override
-  public boolean a(A e, Object o, c.d.a.g.a.h target, boolean b) {
+  public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap> target, boolean b) {
     return false;
   }
 }

@@ -31,7 +31,7 @@ public class BitmapSaveTask implements Runnable {
 
       // 3. Pass the saved file on with the activity context if requested
       if (holder.saveCopy) {
-        d_2.a(LayerPictureActivity.saveContext(holder.activity), outputFile);
+        d_2.a(LayerPictureActivity.contextOf(holder.activity), outputFile);
       }
     } catch (Exception ex) {
       ex.printStackTrace();

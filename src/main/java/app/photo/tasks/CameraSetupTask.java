@@ -13,6 +13,6 @@ public class CameraSetupTask implements Runnable {
   }
 
   @Override public void run() {
-    CameraActivity.revealResultControls(activity);
+    CameraActivity.accessShowResultControls(activity);
   }
 }

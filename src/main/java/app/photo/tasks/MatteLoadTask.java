@@ -3,6 +3,7 @@ package app.photo.tasks;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
 import com.raldevia.youth.activity.MirrorPictureActivity;
 
 public class MatteLoadTask implements Runnable {
@@ -28,10 +29,10 @@ public class MatteLoadTask implements Runnable {
       // have equal length.
       String sample = matteImage.substring(0, imagePath.lastIndexOf(".")) + "s.png";
       // These get calls block, so this must run off the UI thread.
-      Bitmap bmBackground = c.d.a.c_2.d
-        (MirrorPictureActivity.iconContext(activity)).b().a(Uri.parse(imagePath)).h().get();
-      Bitmap bmMatte = c.d.a.c_2.d
-              (MirrorPictureActivity.matteContext(activity)).b().a(Uri.parse(sample)).h().get();
+      Bitmap bmBackground = Glide.with
+        (MirrorPictureActivity.iconContext(activity)).asBitmap().load(Uri.parse(imagePath)).submit().get();
+      Bitmap bmMatte = Glide.with
+              (MirrorPictureActivity.matteContext(activity)).asBitmap().load(Uri.parse(sample)).submit().get();
       activity.mirrorView.setFrame(bmMatte, bmBackground);
     } catch (Exception e) {
       e.printStackTrace();

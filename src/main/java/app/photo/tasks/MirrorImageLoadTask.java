@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import c.f.b.b.b.d.d_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.raldevia.youth.activity.MirrorPictureActivity;
 
 import java.io.File;
@@ -20,12 +22,10 @@ public class MirrorImageLoadTask implements Runnable {
     try {
       // Loads the photo scaled to the screen width and height, blurs a copy with radius 25 and
       // selects the current mirror before the UI update.
-      c.d.a.k builder = c.d.a.c_2.d
-        (MirrorPictureActivity.photoContext(activity)).b();
-      builder.F = new File(activity.imagePath);
-      builder.L = true;
+      RequestBuilder<Bitmap> builder = Glide.with
+        (MirrorPictureActivity.photoContext(activity)).asBitmap().load(new File(activity.imagePath));
       // Blocks until decoding finishes, so it must run in the background.
-      Bitmap bmBackground = (Bitmap) builder.c(
+      Bitmap bmBackground = (Bitmap) builder.submit(
         MirrorPictureActivity.screenMetrics(activity).widthPixels,
               MirrorPictureActivity.displayMetrics(activity).heightPixels)
               .get();

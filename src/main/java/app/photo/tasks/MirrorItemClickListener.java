@@ -1,6 +1,6 @@
 package app.photo.tasks;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.widget.adapter.RecyclerAdapter;
 
@@ -20,7 +20,7 @@ public class MirrorItemClickListener implements RecyclerAdapter.OnItemClickListe
   }
 
   @Override
-  public void onItemClick(RecyclerView.a_2<?> adapter, int position) {
+  public void onItemClick(RecyclerView.Adapter<?> adapter, int position) {
     MirrorPictureActivity.selectMirror(activity,position);
   }
 }

@@ -50,6 +50,6 @@ public class PhotoSaveTask implements Runnable {
       e.printStackTrace();
     }
     // Always posted back to the UI thread, whether or not the save succeeded.
-    holder.activity.handler.post(CameraActivity.getShowControlsRunnable(holder.activity));
+    holder.activity.handler.post(CameraActivity.accessShowControlsRunnable(holder.activity));
   }
 }

@@ -1,7 +1,7 @@
 package app.photo.tasks;
 
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.widget.adapter.RecyclerAdapter;
 
@@ -22,11 +22,11 @@ public class PictureItemClickListener implements
    * Loads the clicked picture into the main view and then slides the list away; errors such as a
    * bad position are only logged.
    */
-  @Override public void onItemClick(RecyclerView.a_2<?> adapter, int position)  {
+  @Override public void onItemClick(RecyclerView.Adapter<?> adapter, int position)  {
     try {
       Uri uri = (Uri) activity.adapter.getItem(position);
-      LayerPictureActivity.loadImageFor(activity,uri, false);
-      LayerPictureActivity.slideOutViewFor(activity,activity.recyclerView);
+      LayerPictureActivity.accessLoadImage(activity,uri, false);
+      LayerPictureActivity.accessSlideOutView(activity,activity.recyclerView);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -25,7 +25,7 @@ public class SaveDialogListener implements ChoiceDialog.ChoiceCallback {
   @Override public void onChoice(boolean save) {
     if (save) {
       if (activity.mediaOptions == null) {
-        activity.mediaOptions = new LoadingDialog(LayerPictureActivity.hostContext(
+        activity.mediaOptions = new LoadingDialog(LayerPictureActivity.contextFrom(
                 activity));
       }
       activity.mediaOptions.show();

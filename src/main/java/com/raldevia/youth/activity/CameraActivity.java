@@ -9,7 +9,7 @@ import android.view.View;
 import app.photo.tasks.CameraPictureCallback;
 import app.photo.tasks.CameraSetupTask;
 
-import ads.sdk.core.ActionNames;
+import app.ActionNames;
 
 import com.rendavio.libs.view.InterestView;
 import com.google.android.cameraview.CameraView;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import ads.sdk.core.ActionNames;
+import app.ActionNames;
 import c.f.b.b.b.d.d_2;
 
 import com.rendavio.libs.view.InterestView;

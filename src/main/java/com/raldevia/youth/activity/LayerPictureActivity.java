@@ -3,16 +3,20 @@ package com.raldevia.youth.activity;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.camera.CameraDialog;
 import app.dialog.ChoiceDialog;
@@ -31,10 +35,9 @@ import com.raldevia.youth.activity.base.BaseActivity;
 import com.raldevia.youth.collage.CollageView;
 
 import app.util.AppUtils;
-import ads.sdk.core.ActionNames;
+import app.ActionNames;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Collage editor: loads pictures into the collage, shows stickers, and asks before leaving or
@@ -89,20 +92,12 @@ public class LayerPictureActivity extends BaseActivity
 		
 		try
 		{
-			c.d.a.k request = c.d.a.c_2.c(this).a(this).b();
-			request.F = uri;
-			request.L = true;
+			RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(uri);
 
 			BitmapLoadListener listener = new BitmapLoadListener(this, availableAds);
 
-			// The listener list can start out null, so it is created before the first add.
-			if(request.G == null)
-			{
-				request.G = new ArrayList<>();
-			}
-
-			request.G.add(listener);
-			request.h();
+			request.listener(listener);
+			request.submit();
         }
 		catch(Exception ex)
 		{
@@ -153,12 +148,12 @@ public class LayerPictureActivity extends BaseActivity
 
 		if(id == R.id.iv_add_picture)
 		{
-			if(mediaOptions == null)
+			if(popupMenu == null)
 			{
-				mediaOptions = new LoadingDialog(this);
+				popupMenu = new CameraDialog(this);
 			}
 			
-			mediaOptions.showAsDropDown(v);
+			popupMenu.showAsDropDown(v);
 		}
 		else if(id == R.id.iv_back)
 		{
@@ -296,11 +291,7 @@ public class LayerPictureActivity extends BaseActivity
 			return;
 		}
 		
-		if(exitDialog == null)
-		{
-			// The dialog is built once. Its listener keeps the force value from the first call.
-			exitDialog = new ChoiceDialog(context, new SaveDialogListener(this, force));
-		}
+		exitDialog = new ChoiceDialog(context, new SaveDialogListener(this, force));
 		
 		exitDialog.show();
 	}
@@ -337,7 +328,7 @@ public class LayerPictureActivity extends BaseActivity
                 adapter.addItem(imageUri);
             }
             
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
         catch(Exception ex)
         {

@@ -119,7 +119,7 @@ public class InterestView extends FrameLayout
 					return;
 				}
 
-				final String adUnitId = AppUtils.isJsonObject(AppUtils.parseStringArray(currentItem.unitIds));
+				final String adUnitId = AppUtils.randomElement(AppUtils.parseStringArray(currentItem.unitIds));
 
 				if(TextUtils.isEmpty(adUnitId))
 				{
@@ -164,7 +164,7 @@ public class InterestView extends FrameLayout
 		{
 			if(!detached && !adPending)
 			{	
-				final String adUnitId = AppUtils.isJsonObject(AppUtils.parseStringArray(currentItem.unitIds));
+				final String adUnitId = AppUtils.randomElement(AppUtils.parseStringArray(currentItem.unitIds));
 
 				if(TextUtils.isEmpty(adUnitId))
 				{
@@ -210,7 +210,7 @@ public class InterestView extends FrameLayout
 			{
 				// The unit id is the value the AppUtils helpers derive from the item's unitIds
 				// string.
-				final String adUnitId = (String) AppUtils.isJsonObject(AppUtils.parseStringArray(currentItem.unitIds));
+				final String adUnitId = (String) AppUtils.randomElement(AppUtils.parseStringArray(currentItem.unitIds));
 			    
                 if(TextUtils.isEmpty(adUnitId))
 				{
@@ -256,7 +256,7 @@ public class InterestView extends FrameLayout
 			// listener through accessLoadFacebookBanner.
 			if(!detached && !adPending && currentItem != null)
 			{
-				final String adUnitId = AppUtils.isJsonObject(AppUtils.parseStringArray(currentItem.unitIds));
+				final String adUnitId = AppUtils.randomElement(AppUtils.parseStringArray(currentItem.unitIds));
 
 				if(TextUtils.isEmpty(adUnitId))
 				{
