@@ -53,7 +53,7 @@ public class PictureAdapter extends RecyclerAdapter<Uri>
 	{
 		ImageView image = (ImageView) holder.itemView;
 
-		image.setBackgroundColor(position == selectedPosition ? 0xFFFFB300 : 0);
+		image.setBackgroundColor(position == selectedPosition ? 0xFFFFFFFF : 0);
 
 		Glide.with(context).load(getItem(position)).into(image);
 	}
