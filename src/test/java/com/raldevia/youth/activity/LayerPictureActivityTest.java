@@ -131,6 +131,11 @@ public class LayerPictureActivityTest
 
 		collage.popupMenu.getContentView().findViewById(R.id.tv_camera).performClick();
 		assertEquals(CameraActivity.class.getName(), shadowOf(collage).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		assertFalse(collage.popupMenu.isShowing());
+
+		collage.findViewById(R.id.iv_add_picture).performClick();
+		collage.popupMenu.getContentView().findViewById(R.id.tv_gallery).performClick();
+		assertEquals(1001, shadowOf(collage).getNextStartedActivityForResult().requestCode);
 
 		collage.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra(ActionNames.EXTRA_PATH, photo()));
 		Host.until(() -> collage.collageView.photo != null);
