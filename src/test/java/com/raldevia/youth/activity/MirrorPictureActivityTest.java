@@ -85,7 +85,7 @@ public class MirrorPictureActivityTest
 	}
 
 	@Test
-	public void choosingAFrameDrawsItThroughItsMatte() throws Exception
+	public void choosingAFrameDrawsItThroughItsMatteAndBackCloses() throws Exception
 	{
 		MirrorPictureActivity mirror = open();
 
@@ -96,6 +96,9 @@ public class MirrorPictureActivityTest
 
 		assertEquals(PINK, frame.getPixel(1, 1));
 		assertNotEquals(PINK, frame.getPixel(2, frame.getHeight() / 2));
+
+		mirror.findViewById(R.id.iv_back).performClick();
+		assertTrue(mirror.isFinishing());
 	}
 
 	@Test
