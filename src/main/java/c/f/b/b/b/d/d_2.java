@@ -93,10 +93,13 @@ public class d_2
 		return out;
 	}
 
-	/** Averages each of the lines (count of them, length long) over a sliding window. */
+	/**
+	 * Averages each of the lines (count of them, length long) over a window of radius pixels each
+	 * side, kept as a running sum per channel while the window slides.
+	 */
 	public static void blurLines(int[] pixels, int length, int count, int step, int lineStep, int radius)
 	{
-		int[] line = new int[length];
+		int[] line = new int[length], sum = new int[4];
 
 		for(int l = 0; l < count; l++)
 		{
@@ -105,18 +108,30 @@ public class d_2
 			for(int i = 0; i < length; i++)
 				line[i] = pixels[start + i * step];
 
+			java.util.Arrays.fill(sum, 0);
+
+			for(int j = 0; j <= Math.min(length - 1, radius); j++)
+				addPixel(sum, line[j], 1);
+
 			for(int i = 0; i < length; i++)
 			{
-				int from = Math.max(0, i - radius), to = Math.min(length - 1, i + radius), n = to - from + 1;
-				int[] sum = new int[4];
-
-				for(int j = from; j <= to; j++)
-					for(int c = 0; c < 4; c++)
-						sum[c] += (line[j] >>> (c * 8)) & 0xff;
+				int n = Math.min(length - 1, i + radius) - Math.max(0, i - radius) + 1;
 
 				pixels[start + i * step] = (sum[3] / n) << 24 | (sum[2] / n) << 16 | (sum[1] / n) << 8 | sum[0] / n;
+
+				if(i + radius + 1 < length)
+					addPixel(sum, line[i + radius + 1], 1);
+
+				if(i - radius >= 0)
+					addPixel(sum, line[i - radius], -1);
 			}
 		}
+	}
+
+	public static void addPixel(int[] sum, int pixel, int sign)
+	{
+		for(int c = 0; c < 4; c++)
+			sum[c] += sign * ((pixel >>> (c * 8)) & 0xff);
 	}
 
 	/** Reports an event with its value through the app-events logger. */
