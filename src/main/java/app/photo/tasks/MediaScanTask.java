@@ -21,8 +21,8 @@ public class MediaScanTask implements Runnable {
   }
 
   /**
-   * Renders the container view to the output file, then broadcasts its path; the broadcast is sent
-   * even if saving failed.
+   * Renders the container view to the output file, then broadcasts its path; nothing is sent if
+   * saving failed.
    */
   @Override
   public void run() {
@@ -30,17 +30,17 @@ public class MediaScanTask implements Runnable {
       View view = activity.findViewById(R.id.container);
       Bitmap save = d_2.a(view);
       d_2.a(save, activity.outputFile);
+      activity.sendBroadcast(new Intent(activity.getPackageName())
+              .putExtra(ActionNames.EXTRA_IMAGE_PATH, activity.outputFile.getAbsolutePath()));
+      // Only position 1 also hands the file to the extra step; every other position skips it.
+      if (position != 0) {
+        if (position == 1) {
+          d_2.a(MirrorPictureActivity.scanContext(
+                  activity), activity.outputFile);
+        }
+      }
     } catch (Exception e) {
       e.printStackTrace();
-    }
-    activity.sendBroadcast(new Intent(activity.getPackageName())
-            .putExtra(ActionNames.EXTRA_IMAGE_PATH, activity.outputFile.getAbsolutePath()));
-    // Only position 1 also hands the file to the extra step; every other position skips it.
-    if (position != 0) {
-      if (position == 1) {
-        d_2.a(MirrorPictureActivity.scanContext(
-                activity), activity.outputFile);
-      }
     }
     MirrorPictureActivity.saveHandler(activity).post(new HideProgressTask(MediaScanTask.this));
   }

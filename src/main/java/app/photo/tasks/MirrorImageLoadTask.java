@@ -36,6 +36,7 @@ public class MirrorImageLoadTask implements Runnable {
       MirrorPictureActivity.loadHandler(activity).post(new MirrorImageUpdateTask(MirrorImageLoadTask.this,bmBackground));
     } catch (Exception e) {
       e.printStackTrace();
+      MirrorPictureActivity.loadHandler(activity).post(new MirrorImageUpdateTask(MirrorImageLoadTask.this, null));
     }
   }
 }

@@ -28,12 +28,10 @@ public class PhotoSaveTask implements Runnable {
       try {
         capturedImage = new File(holder.activity.getExternalCacheDir(),
                 AppUtils.generateUniqueId());
-        // The path is recorded even when data is null or the write fails, so it may name an empty
-        // or missing file.
-        holder.activity.photoPath = capturedImage.getAbsolutePath();
         if (data != null) {
           outputStream = new FileOutputStream(capturedImage);
           outputStream.write(data);
+          holder.activity.photoPath = capturedImage.getAbsolutePath();
         }
       } catch (Exception e) {
         e.printStackTrace();
