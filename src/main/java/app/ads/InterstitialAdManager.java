@@ -1,11 +1,11 @@
 package app.ads;
 
-import a.b.d.e.a.q;
 import ads.sdk.core.format.listener.AdEventCallback;
 import app.adnet.wrapper.AdDialogWrapper;
 import ads.sdk.core.config.AdConfigItem;
 import ads.sdk.core.config.AdTypeNames;
 import ads.sdk.core.config.settings.AdSettings;
+import ads.sdk.core.config.settings.AdSettingsStore;
 import app.util.AppUtils;
 
 import android.content.Context;
@@ -20,6 +20,10 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 import java.util.List;
 
@@ -36,20 +40,20 @@ public class InterstitialAdManager {
     public int adIndex;
     public AdConfigItem currentConfig;
     public InterstitialAd facebookInterstitial;
-    public c.f.b.b.a.f admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public AdDialogWrapper adLoader;
     public AppLovinAd appLovinAd;
-    public c.f.b.b.a.a.d_2 rewardedAd;
-    public c.f.b.b.a.c_2 admobRequest;
-    public c.f.b.b.a.a.c_2 rewardedRequest;
+    public PublisherInterstitialAd publisherInterstitial;
+    public AdRequest admobRequest;
+    public PublisherAdRequest publisherRequest;
 
     /**
-     * The two request objects are built once here and reused for every AdMob interstitial and
-     * rewarded load.
+     * The two request objects are built once here and reused for every AdMob and publisher
+     * interstitial load.
      */
     public InterstitialAdManager(Context context, boolean showOnLoad) {
-        this.admobRequest = new c.f.b.b.a.c_2.a_2().a();
-        this.rewardedRequest = new c.f.b.b.a.a.c_2.a_2().a();
+        this.admobRequest = new AdRequest.Builder().build();
+        this.publisherRequest = new PublisherAdRequest.Builder().build();
         this.context = context;
         this.showOnLoad = showOnLoad;
     }
@@ -71,7 +75,7 @@ public class InterstitialAdManager {
             }
         }
     };
-    public final c.f.b.b.a.a_2 admobListener = new c.f.b.b.a.a_2() {
+    public final AdListener admobListener = new AdListener() {
         @Override
         public void onAdLoaded() {
             ready = true;
@@ -81,7 +85,7 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void onClose() {
+        public void onAdClosed() {
             destroyAds();
         }
 
@@ -91,9 +95,9 @@ public class InterstitialAdManager {
         }
     };
 
-    public final c.f.b.b.a.a_2 rewardedListener = new c.f.b.b.a.a_2() {
+    public final AdListener publisherListener = new AdListener() {
         @Override
-        public void onClose() {
+        public void onAdClosed() {
             destroyAds();
         }
 
@@ -140,7 +144,7 @@ public class InterstitialAdManager {
                 facebookInterstitial.destroy();
             }
             facebookInterstitial = null;
-            rewardedAd = null;
+            publisherInterstitial = null;
             admobInterstitial = null;
             appLovinAd = null;
             adLoader = null;
@@ -156,7 +160,7 @@ public class InterstitialAdManager {
     public final void loadNextAd() {
         try {
             if (destroyed) return;
-            AdSettings settings = q.f();
+            AdSettings settings = AdSettingsStore.current();
             if (settings.adsDisabled == 1) {
                 return;
             }
@@ -191,7 +195,7 @@ public class InterstitialAdManager {
                     advanceToNextAd();
                     return;
                 }
-                loadRewardedAd();
+                loadPublisherInterstitial();
             } else if (AdTypeNames.SKIPPED_NETWORK.equals(currentConfig.type)) {
                 advanceToNextAd();
             } else if (AdTypeNames.APPLOVIN.equals(currentConfig.type)) {
@@ -245,18 +249,18 @@ public class InterstitialAdManager {
             if (currentConfig.priority <= 0) {
                 advanceToNextAd();
             } else {
-                q.a(context, currentConfig.appId, null);
-                admobInterstitial = new c.f.b.b.a.f(context);
-                admobInterstitial.a_5.a(adUnitId);
-                admobInterstitial.a(admobListener);
-                admobInterstitial.a(admobRequest);
+                AdSettingsStore.initMobileAds(context, currentConfig.appId, null);
+                admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+                admobInterstitial.setAdUnitId(adUnitId);
+                admobInterstitial.setAdListener(admobListener);
+                admobInterstitial.loadAd(admobRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void loadRewardedAd() {
+    public final void loadPublisherInterstitial() {
         try {
             if (destroyed || currentConfig == null) return;
             String[] array = AppUtils.parseStringArray(currentConfig.unitIds);
@@ -268,11 +272,11 @@ public class InterstitialAdManager {
             if (currentConfig.priority <= 0) {
                 advanceToNextAd();
             } else {
-                q.f(context);
-                rewardedAd = new c.f.b.b.a.a.d_2(context);
-                rewardedAd.a(adUnitId);
-                rewardedAd.a_5.a(rewardedListener);
-                rewardedAd.a(rewardedRequest);
+                AdSettingsStore.initMobileAds(context);
+                publisherInterstitial = new PublisherInterstitialAd(context);
+                publisherInterstitial.setAdUnitId(adUnitId);
+                publisherInterstitial.setAdListener(publisherListener);
+                publisherInterstitial.loadAd(publisherRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,11 +316,11 @@ public class InterstitialAdManager {
             if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                 facebookInterstitial.show();
             }
-            if (rewardedAd != null && rewardedAd.a_5.b()) {
-                rewardedAd.a_5.c();
+            if (publisherInterstitial != null && publisherInterstitial.isLoaded()) {
+                publisherInterstitial.show();
             }
-            if (admobInterstitial != null && admobInterstitial.a_5.b()) {
-                admobInterstitial.a_5.c();
+            if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
             }
             if (adLoader != null && adLoader.loaded) {
                 adLoader.show();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import c.f.b.b.b.d.d_2;
+import app.util.PhotoUtils;
 
 import com.raldevia.youth.R;
 import com.raldevia.youth.activity.CameraActivity;
@@ -36,6 +36,6 @@ public class CameraDialog extends PopupWindow implements View.OnClickListener
 		if(v.getId() == R.id.tv_camera)
 			activity.startActivityForResult(new Intent(activity, CameraActivity.class), 1001);
 		else
-			d_2.a(activity);
+			PhotoUtils.pickFromGallery(activity);
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.d.e.a.q;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -17,7 +15,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import ads.sdk.core.config.settings.AdSettingsStore;
+
 import com.applovin.adview.AppLovinAdView;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.raldevia.youth.activity.HomeActivity;
 import com.raldevia.youth.activity.LayerPictureActivity;
@@ -42,8 +43,8 @@ public class AdWaterfallTest
 	{
 		ContentValues values = new ContentValues();
 
-		values.put(q.SETTINGS, json);
-		q.a(values);
+		values.put(AdSettingsStore.SETTINGS, json);
+		AdSettingsStore.save(values);
 	}
 
 	static void idle()
@@ -103,7 +104,7 @@ public class AdWaterfallTest
 		assertEquals(3, slot.itemIndex);
 		assertTrue(slot.getChildAt(0) instanceof AppLovinAdView);
 
-		assertEquals(c.f.b.b.a.d_2.g, banner("{bannerLevel: 2, items: [{type: 'admob', appId: 'app', " + OK + "}]}").gmsBanner.adSize);
+		assertEquals(AdSize.SMART_BANNER, banner("{bannerLevel: 2, items: [{type: 'admob', appId: 'app', " + OK + "}]}").gmsBanner.adSize);
 		assertEquals(0, banner("{bannerLevel: 2, items: [{type: 'custom', " + OK + "}]}").customBanner.mode);
 		assertEquals(1, banner("{bannerLevel: 3, items: [{type: 'custom', " + OK + "}]}").customBanner.mode);
 
@@ -153,6 +154,6 @@ public class AdWaterfallTest
 
 		assertEquals(2, manager.adIndex);
 		assertNotNull(manager.facebookInterstitial);
-		assertNull(manager.rewardedAd);
+		assertNull(manager.publisherInterstitial);
 	}
 }

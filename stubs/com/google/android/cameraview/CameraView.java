@@ -12,22 +12,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the camera device's view: b() starts it, c() stops it, and d() takes a picture
- * while started: a JPEG of a plain frame (grey from the back, blue from the front), delivered on
- * the main thread to every a_2 callback.
+ * Stand-in for the camera device's view: takePicture() while started delivers a JPEG of a plain
+ * frame (grey from the back, blue from the front) on the main thread to every callback.
  */
 public class CameraView extends View
 {
 	public static final int FACING_BACK = 0, FACING_FRONT = 1;
-	public static final int FLASH_OFF = 0, FLASH_TORCH = 3;
+	public static final int FLASH_OFF = 0, FLASH_TORCH = 2;
 
 	public int facing = FACING_BACK, flash = FLASH_OFF;
 	public boolean started;
-	public final List<a_2> callbacks = new ArrayList<>();
+	public final List<Callback> callbacks = new ArrayList<>();
 
-	public abstract static class a_2
+	public abstract static class Callback
 	{
-		public void a(CameraView cameraView, byte[] jpeg)
+		public void onPictureTaken(CameraView cameraView, byte[] jpeg)
 		{
 		}
 	}
@@ -47,24 +46,24 @@ public class CameraView extends View
 		this.flash = flash;
 	}
 
-	public void a(a_2 callback)
+	public void addCallback(Callback callback)
 	{
 		callbacks.add(callback);
 	}
 
-	public void b()
+	public void start()
 	{
 		started = true;
 		setBackgroundColor(0xFF607D8B);
 	}
 
-	public void c()
+	public void stop()
 	{
 		started = false;
 		setBackgroundColor(0xFF000000);
 	}
 
-	public void d()
+	public void takePicture()
 	{
 		if(!started)
 			return;
@@ -76,8 +75,8 @@ public class CameraView extends View
 		frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
 
 		new Handler(Looper.getMainLooper()).post(() -> {
-			for(a_2 callback: callbacks)
-				callback.a(this, jpeg.toByteArray());
+			for(Callback callback: callbacks)
+				callback.onPictureTaken(this, jpeg.toByteArray());
 		});
 	}
 }

@@ -2,7 +2,7 @@ package app.photo.tasks;
 
 import android.graphics.Bitmap;
 
-import c.f.b.b.b.d.d_2;
+import app.util.PhotoUtils;
 
 import com.raldevia.youth.activity.LayerPictureActivity;
 
@@ -23,15 +23,15 @@ public class BitmapSaveTask implements Runnable {
   public void run() {
     try {
       // 1. Generate final collage image
-      Bitmap finalCollage = d_2.a(holder.activity.collageView);
+      Bitmap finalCollage = PhotoUtils.drawToBitmap(holder.activity.collageView);
 
       // 2. Save the bitmap to file
       File outputFile = new File(holder.activity.outputPath);
-      d_2.a(finalCollage,outputFile);
+      PhotoUtils.savePng(finalCollage,outputFile);
 
       // 3. Pass the saved file on with the activity context if requested
       if (holder.saveCopy) {
-        d_2.a(LayerPictureActivity.contextOf(holder.activity), outputFile);
+        PhotoUtils.addToMediaStore(LayerPictureActivity.contextOf(holder.activity), outputFile);
       }
     } catch (Exception ex) {
       ex.printStackTrace();

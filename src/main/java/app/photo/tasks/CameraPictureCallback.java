@@ -8,7 +8,7 @@ import com.raldevia.youth.activity.CameraActivity;
 /**
  * Class that holds the picture-taken callback functionality
  */
-public class CameraPictureCallback extends CameraView.a_2 {
+public class CameraPictureCallback extends CameraView.Callback {
   public final CameraActivity activity;
 
   public CameraPictureCallback(CameraActivity activity) {
@@ -18,8 +18,8 @@ public class CameraPictureCallback extends CameraView.a_2 {
   /**
    * Stops the camera preview and moves the file write off the callback thread.
    */
-  @Override public void a( CameraView cameraView, final byte[] data) {
-    cameraView.c();
+  @Override public void onPictureTaken( CameraView cameraView, final byte[] data) {
+    cameraView.stop();
     ActionNames.EXECUTOR.submit(new PhotoSaveTask(CameraPictureCallback.this,data));
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ActionNames;
 
-import c.f.b.b.b.d.d_2;
+import app.util.PhotoUtils;
 
 import com.raldevia.youth.R;
 import com.raldevia.youth.activity.MirrorPictureActivity;
@@ -28,14 +28,14 @@ public class MediaScanTask implements Runnable {
   public void run() {
     try {
       View view = activity.findViewById(R.id.container);
-      Bitmap save = d_2.a(view);
-      d_2.a(save, activity.outputFile);
+      Bitmap save = PhotoUtils.drawToBitmap(view);
+      PhotoUtils.savePng(save, activity.outputFile);
       activity.sendBroadcast(new Intent(activity.getPackageName())
               .putExtra(ActionNames.EXTRA_IMAGE_PATH, activity.outputFile.getAbsolutePath()));
       // Only position 1 also hands the file to the extra step; every other position skips it.
       if (position != 0) {
         if (position == 1) {
-          d_2.a(MirrorPictureActivity.scanContext(
+          PhotoUtils.addToMediaStore(MirrorPictureActivity.scanContext(
                   activity), activity.outputFile);
         }
       }

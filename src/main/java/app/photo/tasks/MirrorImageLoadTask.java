@@ -2,10 +2,9 @@ package app.photo.tasks;
 
 import android.graphics.Bitmap;
 
-import c.f.b.b.b.d.d_2;
+import app.util.PhotoUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.raldevia.youth.activity.MirrorPictureActivity;
 
 import java.io.File;
@@ -22,16 +21,13 @@ public class MirrorImageLoadTask implements Runnable {
     try {
       // Loads the photo scaled to the screen width and height, blurs a copy with radius 25 and
       // selects the current mirror before the UI update.
-      RequestBuilder<Bitmap> builder = Glide.with
-        (MirrorPictureActivity.photoContext(activity)).asBitmap().load(new File(activity.imagePath));
       // Blocks until decoding finishes, so it must run in the background.
-      Bitmap bmBackground = (Bitmap) builder.submit(
+      Bitmap bmBackground = Glide.with
+        (MirrorPictureActivity.photoContext(activity)).asBitmap().load(new File(activity.imagePath)).submit(
         MirrorPictureActivity.screenMetrics(activity).widthPixels,
               MirrorPictureActivity.displayMetrics(activity).heightPixels)
               .get();
-      Bitmap forBlur = d_2.a(bmBackground,
-              25, false);
-      activity.mirrorView.setBlurredBackground(forBlur);
+      activity.mirrorView.setBlurredBackground(PhotoUtils.blur(bmBackground, 25, false));
       MirrorPictureActivity.selectMirror(activity ,activity.adapter.selectedPosition);
       MirrorPictureActivity.loadHandler(activity).post(new MirrorImageUpdateTask(MirrorImageLoadTask.this,bmBackground));
     } catch (Exception e) {

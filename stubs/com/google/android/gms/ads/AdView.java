@@ -3,18 +3,14 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import c.f.b.b.a.a_2;
-import c.f.b.b.a.c_2;
-import c.f.b.b.a.d_2;
-
 import standin.AdNetwork;
 
-/** Stand-in for the mobile-ads SDK's banner view: a() destroys it. */
+/** Stand-in for the mobile-ads SDK's banner view. */
 public class AdView extends FrameLayout
 {
-	public d_2 adSize = d_2.c_4;
+	public AdSize adSize = AdSize.LARGE_BANNER;
 	public String adUnitId;
-	public a_2 listener;
+	public AdListener listener;
 	public boolean destroyed;
 
 	public AdView(Context context)
@@ -22,7 +18,7 @@ public class AdView extends FrameLayout
 		super(context);
 	}
 
-	public void setAdSize(d_2 adSize)
+	public void setAdSize(AdSize adSize)
 	{
 		this.adSize = adSize;
 	}
@@ -32,12 +28,12 @@ public class AdView extends FrameLayout
 		this.adUnitId = adUnitId;
 	}
 
-	public void setAdListener(a_2 listener)
+	public void setAdListener(AdListener listener)
 	{
 		this.listener = listener;
 	}
 
-	public void a(c_2 request)
+	public void loadAd(AdRequest request)
 	{
 		AdNetwork.load(getContext(), () -> {
 			if(!destroyed) { AdNetwork.fill(this, adSize.height); listener.onAdLoaded(); }
@@ -46,7 +42,7 @@ public class AdView extends FrameLayout
 		});
 	}
 
-	public void a()
+	public void destroy()
 	{
 		destroyed = true;
 	}

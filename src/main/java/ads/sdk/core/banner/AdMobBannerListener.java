@@ -1,11 +1,12 @@
 package ads.sdk.core.banner;
 
+import com.google.android.gms.ads.AdListener;
 import com.rendavio.libs.view.InterestView;
 
 /**
  * Shows the loaded AdMob banner in the slot; a failed load moves on to the next item.
  */
-public class AdMobBannerListener extends c.f.b.b.a.a_2
+public class AdMobBannerListener extends AdListener
 {
 	public final InterestView view;
 

@@ -78,7 +78,7 @@ public class CameraActivity extends BaseActivity
 			}
 			else if(id == R.id.iv_camera)
 			{
-				cameraView.d();
+				cameraView.takePicture();
             }
 			else if(id == R.id.iv_camera_flip)
 			{
@@ -114,7 +114,7 @@ public class CameraActivity extends BaseActivity
 					ex.printStackTrace();
 				}
 				
-				cameraView.b();
+				cameraView.start();
 			}
 			else if(id == R.id.iv_camera_ok)
 			{
@@ -135,7 +135,7 @@ public class CameraActivity extends BaseActivity
 		}
 	}
 	
-	public final CameraView.a_2 cameraListener = new CameraPictureCallback(this);
+	public final CameraView.Callback cameraListener = new CameraPictureCallback(this);
 	
     @Override
 	public void onCreate(Bundle savedInstanceState)
@@ -145,7 +145,7 @@ public class CameraActivity extends BaseActivity
 		setContentView(R.layout.activity_camera);
 		
 		cameraView = (CameraView)findViewById(R.id.camera_view);
-		cameraView.a(cameraListener);
+		cameraView.addCallback(cameraListener);
 		
 		findViewById(R.id.iv_camera).setOnClickListener(this);
 		findViewById(R.id.iv_camera_save).setOnClickListener(this);
@@ -169,7 +169,7 @@ public class CameraActivity extends BaseActivity
 		
 		try
 		{
-			cameraView.c();
+			cameraView.stop();
 		}
 		catch(Exception ex)
 		{
@@ -184,7 +184,7 @@ public class CameraActivity extends BaseActivity
 		
 		try
 		{
-			cameraView.b();
+			cameraView.start();
 		}
 		catch(Exception ex)
 		{

@@ -8,7 +8,7 @@ import android.view.View;
 import app.util.AppUtils;
 
 import app.ActionNames;
-import c.f.b.b.b.d.d_2;
+import app.util.PhotoUtils;
 
 import com.rendavio.libs.view.InterestView;
 import com.raldevia.youth.R;
@@ -27,7 +27,7 @@ public class HomeActivity extends BaseActivity
 	 * requests permission, picks the action to resume.
 	 */
 	@Override
-	public void b(int i, List<String> list)
+	public void onPermissionsGranted(int requestCode, List<String> granted)
 	{
 		switch(selectedAction)
 		{
@@ -38,7 +38,7 @@ public class HomeActivity extends BaseActivity
 				break;
 
 			case 2:
-				d_2.a(this);
+				PhotoUtils.pickFromGallery(this);
 				break;
 
 			case 0:
@@ -75,7 +75,7 @@ public class HomeActivity extends BaseActivity
 				case 1001:
 					intent.setClass(this, MirrorPictureActivity.class);
 
-					String realPath = d_2.a(context, data.getData());
+					String realPath = PhotoUtils.getRealPath(context, data.getData());
 
 					intent.putExtra(ActionNames.EXTRA_PATH, realPath);
 
@@ -100,8 +100,8 @@ public class HomeActivity extends BaseActivity
 				selectedAction = 0;
 
 				// Each action first checks its permissions. Without them it requests them and
-				// finishes later in b().
-				if(!d_2.a(this, storagePermissions))
+				// finishes later in onPermissionsGranted().
+				if(!PhotoUtils.hasPermissions(this, storagePermissions))
 				{
 					reqStore();
 				}
@@ -114,20 +114,20 @@ public class HomeActivity extends BaseActivity
 			case R.id.iv_rate:
 				selectedAction = 2;
 
-				if(!d_2.a(this, storagePermissions))
+				if(!PhotoUtils.hasPermissions(this, storagePermissions))
 				{
 					reqStore();
 				}
 				else
 				{
-					d_2.a(this);
+					PhotoUtils.pickFromGallery(this);
 				}
 				break;
 
 			case 2131165351:
 				selectedAction = 1;
 
-				if(!d_2.a(this, cameraPermissions))
+				if(!PhotoUtils.hasPermissions(this, cameraPermissions))
 				{
 					reqCamera();
 				}

@@ -26,7 +26,7 @@ import app.photo.tasks.HideViewOnAnimationEnd;
 import app.photo.tasks.PictureItemClickListener;
 import app.photo.tasks.SaveDialogListener;
 
-import c.f.b.b.b.d.d_2;
+import app.util.PhotoUtils;
 import youth.photo.ui.adapter.PictureAdapter;
 
 import com.rendavio.libs.view.InterestView;
@@ -124,7 +124,7 @@ public class LayerPictureActivity extends BaseActivity
                     
                     if(TextUtils.isEmpty(realPath))
                     {
-                        realPath = d_2.a(context, data.getData());
+                        realPath = PhotoUtils.getRealPath(context, data.getData());
                     }
                     
                     loadImage(Uri.fromFile(new File(realPath)), true);
@@ -198,7 +198,7 @@ public class LayerPictureActivity extends BaseActivity
 		}
 		else if(id == R.id.iv_grid)
 		{
-			collageView.b();
+			collageView.toggleGrid();
 		}
 	}
 	
@@ -266,7 +266,7 @@ public class LayerPictureActivity extends BaseActivity
 	}
     
 	/**
-	 * Always hides the sticker panel first. With force false and collageView.a() true it leaves
+	 * Always hides the sticker panel first. With force false and collageView.isEmpty() true it leaves
 	 * straight away; otherwise it shows the save dialog.
 	 */
 	public void dismissOrExit(final boolean force)
@@ -284,7 +284,7 @@ public class LayerPictureActivity extends BaseActivity
 				ex.printStackTrace();
 			}
         
-		if(collageView.a() && !force)
+		if(collageView.isEmpty() && !force)
 		{
 			finish();
             

@@ -54,13 +54,13 @@ public class CollageView extends View
 	}
 
 	/** True while nothing was added. */
-	public boolean a()
+	public boolean isEmpty()
 	{
 		return photo == null && layers.isEmpty();
 	}
 
 	/** Shows or hides the grid lines. */
-	public void b()
+	public void toggleGrid()
 	{
 		gridShown = !gridShown;
 

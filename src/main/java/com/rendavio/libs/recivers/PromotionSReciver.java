@@ -1,7 +1,5 @@
 package com.rendavio.libs.recivers;
 
-import a.b.d.e.a.q;
-
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -9,7 +7,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import ads.sdk.core.AdStatsKeys;
-import c.f.b.b.b.d.d_2;
+import ads.sdk.core.config.settings.AdSettingsStore;
+import app.util.PhotoUtils;
 
 /**
  * Passes an install referrer from the broadcast on to the ad library.
@@ -30,13 +29,13 @@ public class PromotionSReciver extends BroadcastReceiver
 				ContentValues values = new ContentValues();
 				values.put(AdStatsKeys.REFERRER, referrer);
 
-				q.a(values);
+				AdSettingsStore.save(values);
 
 			}    
 
 			// This report is always sent. A missing or empty referrer is reported as the literal
 			// text "null".
-			d_2.a(context, "fb", TextUtils.isEmpty(referrer) ? "null" : referrer);
+			PhotoUtils.logEvent(context, "fb", TextUtils.isEmpty(referrer) ? "null" : referrer);
 		}
 		catch(Exception ex)
 		{

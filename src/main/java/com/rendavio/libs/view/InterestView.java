@@ -1,7 +1,5 @@
 package com.rendavio.libs.view;
 
-import a.b.d.e.a.q;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -17,20 +15,22 @@ import ads.sdk.core.banner.PublisherBannerListener;
 import ads.sdk.core.config.AdConfigItem;
 import ads.sdk.core.config.AdTypeNames;
 import ads.sdk.core.config.settings.AdSettings;
+import ads.sdk.core.config.settings.AdSettingsStore;
 import ads.sdk.core.format.listener.AdEventCallback;
 import ads.sdk.core.format.view.CustomBannerView;
 import app.util.AppUtils;
-
-import c.f.b.b.a.c_2;
-import c.f.b.b.e.a.gF;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AbstractAdListener;
-import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.util.List;
@@ -57,8 +57,8 @@ public class InterestView extends FrameLayout
 	 */
 	public boolean adPending;
 	public AdConfigItem currentItem;
-	public c_2 gmsRequest = new c_2.a_2().a();
-	public c.f.b.b.a.a.c_2 publisherRequest = new c.f.b.b.a.a.c_2.a_2().a();
+	public AdRequest gmsRequest = new AdRequest.Builder().build();
+	public PublisherAdRequest publisherRequest = new PublisherAdRequest.Builder().build();
 	/**
 	 * Index into adItems of the item being tried. It only grows, so items are tried at most once
 	 * per view.
@@ -135,20 +135,20 @@ public class InterestView extends FrameLayout
 					return;
 				}
 
-				gF.a().a(context, currentItem.appId, null);
+				MobileAds.initialize(context, currentItem.appId, null);
 
 				gmsBanner = new AdView(context);
 
 				// The banner size depends on the settings: bannerLevel 0 or 1 gives one size, and
 				// 2 or above gives the other.
-				c.f.b.b.a.d_2 adSize = q.f().bannerLevel < 2 ? c.f.b.b.a.d_2.c_4 : c.f.b.b.a.d_2.g;
+				AdSize adSize = AdSettingsStore.current().bannerLevel < 2 ? AdSize.LARGE_BANNER : AdSize.SMART_BANNER;
 
 				gmsBanner.setAdSize(adSize);
 				gmsBanner.setAdUnitId(adUnitId);
 
 				gmsBanner.setAdListener(gmsListener);
 
-				gmsBanner.a(gmsRequest);
+				gmsBanner.loadAd(gmsRequest);
 
 			}
 		}
@@ -179,18 +179,18 @@ public class InterestView extends FrameLayout
 					return;
 				}
 
-				q.f(context);
+				AdSettingsStore.initMobileAds(context);
 
 				publisherBanner = new PublisherAdView(context);
 
-				c.f.b.b.a.d_2 adSize = q.f().bannerLevel < 2 ? c.f.b.b.a.d_2.c_4 : c.f.b.b.a.d_2.g;
+				AdSize adSize = AdSettingsStore.current().bannerLevel < 2 ? AdSize.LARGE_BANNER : AdSize.SMART_BANNER;
 
 				publisherBanner.setAdSizes(adSize);
 				publisherBanner.setAdUnitId(adUnitId);
 
 				publisherBanner.setAdListener(publisherListener);
 
-				publisherBanner.a(publisherRequest);
+				publisherBanner.loadAd(publisherRequest);
 
 			}
 		}
@@ -271,7 +271,7 @@ public class InterestView extends FrameLayout
 					return;
 				}
 
-				facebookBanner = new com.facebook.ads.AdView(context, adUnitId, AdSize.BANNER_HEIGHT_50);
+				facebookBanner = new com.facebook.ads.AdView(context, adUnitId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
 				facebookBanner.setAdListener(facebookListener);
 
@@ -302,7 +302,7 @@ public class InterestView extends FrameLayout
 					return;
 				}
 
-				AdSettings settings = q.f();
+				AdSettings settings = AdSettingsStore.current();
 
 				// This mode uses a different threshold from the other banners: only bannerLevel 3
 				// or above selects mode 1.
@@ -361,11 +361,11 @@ public class InterestView extends FrameLayout
 	{
 		try{
 			if(gmsBanner != null)
-				gmsBanner.a();
+				gmsBanner.destroy();
 			if(facebookBanner != null)
 				facebookBanner.destroy();
 			if(publisherBanner != null)
-				publisherBanner.a();
+				publisherBanner.destroy();
             if(appLovinBanner != null)
                 appLovinBanner.destroy();
 						
@@ -415,7 +415,7 @@ public class InterestView extends FrameLayout
 		{
 			if(!detached)
 			{
-				AdSettings settings = q.f();
+				AdSettings settings = AdSettingsStore.current();
 
 				if(settings.adsDisabled == 1)
 					return;
@@ -461,8 +461,8 @@ public class InterestView extends FrameLayout
 	public final Runnable advanceRunnable = new AdvanceRunnable(this);
 	public final AbstractAdListener facebookListener = new FacebookAdListener(this);
 
-	public final c.f.b.b.a.a_2 gmsListener = new AdMobBannerListener(this);
-	public final c.f.b.b.a.a_2 publisherListener = new PublisherBannerListener(this);
+	public final AdListener gmsListener = new AdMobBannerListener(this);
+	public final AdListener publisherListener = new PublisherBannerListener(this);
     public final AdEventCallback customListener = new CustomBannerListener(this);
 	
 

@@ -17,7 +17,7 @@ import android.view.View;
 
 import app.ActionNames;
 
-import c.f.b.b.b.d.d_2;
+import app.util.PhotoUtils;
 
 import com.raldevia.youth.Host;
 import com.raldevia.youth.R;
@@ -46,7 +46,7 @@ public class LayerPictureActivityTest
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
 
 		photo.eraseColor(RED);
-		d_2.a(photo, file);
+		PhotoUtils.savePng(photo, file);
 
 		return file.getPath();
 	}
@@ -64,7 +64,7 @@ public class LayerPictureActivityTest
 
 	static Bitmap pixels(View view)
 	{
-		return d_2.a(view);
+		return PhotoUtils.drawToBitmap(view);
 	}
 
 	/** Adds the first sticker through the sticker panel. */
@@ -97,7 +97,7 @@ public class LayerPictureActivityTest
 		assertEquals(RED, shown.getPixel(2, shown.getHeight() / 2));
 		assertEquals(RED, shown.getPixel(shown.getWidth() - 2, shown.getHeight() / 2));
 		assertEquals(0, shown.getPixel(shown.getWidth() / 2, 2));
-		assertFalse(collage.collageView.a());
+		assertFalse(collage.collageView.isEmpty());
 	}
 
 	@Test

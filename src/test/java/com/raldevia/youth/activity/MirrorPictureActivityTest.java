@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ActionNames;
 
-import c.f.b.b.b.d.d_2;
+import app.util.PhotoUtils;
 
 import com.raldevia.youth.Host;
 import com.raldevia.youth.R;
@@ -49,7 +49,7 @@ public class MirrorPictureActivityTest
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
 		CountDownLatch loading = new CountDownLatch(1);
 
-		d_2.a(photo, file);
+		PhotoUtils.savePng(photo, file);
 
 		ActionNames.EXECUTOR.submit(() -> loading.await(10, TimeUnit.SECONDS));   // holds the load until the progress view is seen
 
@@ -78,7 +78,7 @@ public class MirrorPictureActivityTest
 		assertNotEquals(0xFFFFFFFF, blurred.getPixel(middle + 10, row));
 		assertEquals(0, mirror.adapter.selectedPosition);
 
-		Bitmap frame = d_2.a(mirror.mirrorView);
+		Bitmap frame = PhotoUtils.drawToBitmap(mirror.mirrorView);
 
 		assertEquals(GOLD, frame.getPixel(2, frame.getHeight() / 2));
 		assertNotEquals(GOLD, frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
@@ -92,7 +92,7 @@ public class MirrorPictureActivityTest
 		((RecyclerView) mirror.findViewById(R.id.mirror_list)).getChildAt(1).performClick();
 		Host.until(() -> mirror.adapter.selectedPosition == 1 && mirror.mirrorView.frame.getPixel(0, 0) == PINK);
 
-		Bitmap frame = d_2.a(mirror.mirrorView);
+		Bitmap frame = PhotoUtils.drawToBitmap(mirror.mirrorView);
 
 		assertEquals(PINK, frame.getPixel(1, 1));
 		assertNotEquals(PINK, frame.getPixel(2, frame.getHeight() / 2));

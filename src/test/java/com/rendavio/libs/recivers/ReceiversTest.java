@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.d.e.a.q;
-
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContextWrapper;
@@ -15,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import ads.sdk.core.AdStatsKeys;
+import ads.sdk.core.config.settings.AdSettingsStore;
 
 import com.rendavio.libs.back.InterestService;
 import com.rendavio.libs.back.MService;
@@ -70,7 +69,7 @@ public class ReceiversTest
 		app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra(AdStatsKeys.REFERRER, "utm_source=shop"));
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals("utm_source=shop", q.preferences().getString(AdStatsKeys.REFERRER, null));
+		assertEquals("utm_source=shop", AdSettingsStore.preferences().getString(AdStatsKeys.REFERRER, null));
 		assertTrue(lastEvent().startsWith("fb ") && lastEvent().contains("value=utm_source=shop"));
 	}
 
@@ -79,7 +78,7 @@ public class ReceiversTest
 	{
 		new PromotionSReciver().onReceive(app, new Intent().putExtra(AdStatsKeys.REFERRER, ""));
 
-		assertFalse(q.preferences().contains(AdStatsKeys.REFERRER));
+		assertFalse(AdSettingsStore.preferences().contains(AdStatsKeys.REFERRER));
 		assertTrue(lastEvent().startsWith("fb ") && lastEvent().contains("value=null"));
 	}
 }

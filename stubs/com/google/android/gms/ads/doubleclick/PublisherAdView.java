@@ -2,8 +2,7 @@ package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
 
-import c.f.b.b.a.d_2;
-
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /** Stand-in for the mobile-ads SDK's publisher banner view. */
@@ -14,7 +13,7 @@ public class PublisherAdView extends AdView
 		super(context);
 	}
 
-	public void setAdSizes(d_2... adSizes)
+	public void setAdSizes(AdSize... adSizes)
 	{
 		setAdSize(adSizes[0]);
 	}

@@ -48,7 +48,7 @@ public class BaseActivity extends Activity implements View.OnClickListener
 	/**
 	 * Called when every requested permission was granted.
 	 */
-	public void b(int requestCode, List<String> granted)
+	public void onPermissionsGranted(int requestCode, List<String> granted)
 	{
 	}
 
@@ -62,7 +62,7 @@ public class BaseActivity extends Activity implements View.OnClickListener
 				granted.add(permissions[i]);
 
 		if(grantResults.length > 0 && granted.size() == grantResults.length)
-			b(requestCode, granted);
+			onPermissionsGranted(requestCode, granted);
 	}
 
 	@Override

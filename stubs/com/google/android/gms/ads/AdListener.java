@@ -1,7 +1,7 @@
-package c.f.b.b.a;
+package com.google.android.gms.ads;
 
 /** Stand-in for the mobile-ads SDK's ad listener. */
-public abstract class a_2
+public abstract class AdListener
 {
 	public void onAdLoaded()
 	{
@@ -11,7 +11,7 @@ public abstract class a_2
 	{
 	}
 
-	public void onClose()
+	public void onAdClosed()
 	{
 	}
 }

@@ -1,4 +1,4 @@
-package c.f.b.b.b.d;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,10 +21,10 @@ import java.io.FileOutputStream;
 /**
  * The app's static helpers: permissions, the gallery picker, picture files and the event report.
  */
-public class d_2
+public class PhotoUtils
 {
 	/** True when every permission is granted. */
-	public static boolean a(Context context, String[] permissions)
+	public static boolean hasPermissions(Context context, String[] permissions)
 	{
 		for(String permission: permissions)
 			if(context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
@@ -34,13 +34,13 @@ public class d_2
 	}
 
 	/** Opens the gallery picker; the picture comes back to onActivityResult as request 1001. */
-	public static void a(Activity activity)
+	public static void pickFromGallery(Activity activity)
 	{
 		activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1001);
 	}
 
 	/** The file path of a picked picture: a file Uri's path, else the media store's DATA column. */
-	public static String a(Context context, Uri uri)
+	public static String getRealPath(Context context, Uri uri)
 	{
 		if("file".equals(uri.getScheme()))
 			return uri.getPath();
@@ -52,7 +52,7 @@ public class d_2
 	}
 
 	/** Draws a view, as it is laid out, into a new bitmap. */
-	public static Bitmap a(View view)
+	public static Bitmap drawToBitmap(View view)
 	{
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 
@@ -61,7 +61,7 @@ public class d_2
 		return bitmap;
 	}
 
-	public static void a(Bitmap bitmap, File file) throws Exception
+	public static void savePng(Bitmap bitmap, File file) throws Exception
 	{
 		try(FileOutputStream out = new FileOutputStream(file))
 		{
@@ -70,7 +70,7 @@ public class d_2
 	}
 
 	/** Adds the file to the media store. */
-	public static void a(Context context, File file)
+	public static void addToMediaStore(Context context, File file)
 	{
 		MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
 	}
@@ -79,7 +79,7 @@ public class d_2
 	 * Box blur, one horizontal and one vertical pass over radius pixels each side; reuse writes into
 	 * the given bitmap when it is mutable, otherwise into a copy.
 	 */
-	public static Bitmap a(Bitmap bitmap, int radius, boolean reuse)
+	public static Bitmap blur(Bitmap bitmap, int radius, boolean reuse)
 	{
 		Bitmap out = reuse && bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
 		int w = out.getWidth(), h = out.getHeight();
@@ -135,7 +135,7 @@ public class d_2
 	}
 
 	/** Reports an event with its value through the app-events logger. */
-	public static void a(Context context, String event, String value)
+	public static void logEvent(Context context, String event, String value)
 	{
 		Bundle parameters = new Bundle();
 

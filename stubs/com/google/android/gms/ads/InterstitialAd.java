@@ -1,48 +1,45 @@
-package c.f.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import standin.AdNetwork;
 
-/**
- * Stand-in for the mobile-ads SDK's interstitial; a_5, the SDK's inner ad, is the ad itself.
- */
-public class f
+/** Stand-in for the mobile-ads SDK's interstitial. */
+public class InterstitialAd
 {
-	public final f a_5 = this;
 	public final Context context;
 	public String unitId;
-	public a_2 listener;
+	public AdListener listener;
 	public boolean loaded;
 
-	public f(Context context)
+	public InterstitialAd(Context context)
 	{
 		this.context = context;
 	}
 
-	public void a(String unitId)
+	public void setAdUnitId(String unitId)
 	{
 		this.unitId = unitId;
 	}
 
-	public void a(a_2 listener)
+	public void setAdListener(AdListener listener)
 	{
 		this.listener = listener;
 	}
 
-	public void a(c_2 request)
+	public void loadAd(AdRequest request)
 	{
 		AdNetwork.load(context, () -> { loaded = true; listener.onAdLoaded(); }, () -> listener.onAdFailedToLoad(AdNetwork.NETWORK_ERROR));
 	}
 
-	public boolean b()
+	public boolean isLoaded()
 	{
 		return loaded;
 	}
 
-	public void c()
+	public void show()
 	{
 		loaded = false;
-		AdNetwork.show(context, listener::onClose);
+		AdNetwork.show(context, listener::onAdClosed);
 	}
 }

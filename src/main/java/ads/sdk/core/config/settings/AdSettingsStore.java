@@ -1,4 +1,4 @@
-package a.b.d.e.a;
+package ads.sdk.core.config.settings;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -6,9 +6,8 @@ import android.content.SharedPreferences;
 
 import ads.sdk.core.ActiveSessions;
 import ads.sdk.core.config.AdConfigItem;
-import ads.sdk.core.config.settings.AdSettings;
 
-import c.f.b.b.e.a.gF;
+import com.google.android.gms.ads.MobileAds;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +19,7 @@ import java.util.Scanner;
  * Ad settings store: the settings JSON stored under SETTINGS in the app's preferences, else the
  * bundled assets/ad_settings.json.
  */
-public class q
+public class AdSettingsStore
 {
 	public static final String SETTINGS = "ad_settings";
 
@@ -29,7 +28,7 @@ public class q
 		return ActiveSessions.context.getSharedPreferences("ads", Context.MODE_PRIVATE);
 	}
 
-	public static AdSettings f()
+	public static AdSettings current()
 	{
 		AdSettings settings = new AdSettings();
 
@@ -79,7 +78,7 @@ public class q
 	/**
 	 * Stores each value as text under its key; SETTINGS replaces the bundled settings.
 	 */
-	public static void a(ContentValues values)
+	public static void save(ContentValues values)
 	{
 		SharedPreferences.Editor editor = preferences().edit();
 
@@ -89,13 +88,13 @@ public class q
 		editor.apply();
 	}
 
-	public static void a(Context context, String appId, Object initSettings)
+	public static void initMobileAds(Context context, String appId, MobileAds.Settings settings)
 	{
-		gF.a().a(context, appId, initSettings);
+		MobileAds.initialize(context, appId, settings);
 	}
 
-	public static void f(Context context)
+	public static void initMobileAds(Context context)
 	{
-		gF.a().a(context, null, null);
+		MobileAds.initialize(context);
 	}
 }
