@@ -23,10 +23,9 @@ public class BitmapLoadListener implements RequestListener<Bitmap> {
    * continue its own handling.
    */
   @Override
-  public boolean onResourceReady(Bitmap o, Object o2, Target<Bitmap> target,
-                   DataSource dataSource, boolean b) {
-    final Bitmap bitmap = (Bitmap) o;
-    LayerPictureActivity.getHandler(activity).post(new BitmapPostTask(BitmapLoadListener.this,bitmap));
+  public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                   DataSource dataSource, boolean isFirstResource) {
+    LayerPictureActivity.getHandler(activity).post(new BitmapPostTask(BitmapLoadListener.this,resource));
     return false;
   }
 
@@ -34,7 +33,7 @@ public class BitmapLoadListener implements RequestListener<Bitmap> {
    * Load failures are not handled here and are passed back by returning false.
    */
   @Override
-  public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap> target, boolean b) {
+  public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
     return false;
   }
 }

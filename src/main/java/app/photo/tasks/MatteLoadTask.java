@@ -22,8 +22,7 @@ public class MatteLoadTask implements Runnable {
   @Override
   public void run() {
     try {
-      String imagePath = ((Uri) activity.adapter.getItem(
-              position)).toString();
+      String imagePath = activity.adapter.getItem(position).toString();
       String matteImage = imagePath.replaceAll("icons", "matte");
       // The cut index comes from the original path, so it only lines up while "matte" and "icons"
       // have equal length.

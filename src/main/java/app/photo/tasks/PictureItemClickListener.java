@@ -1,6 +1,5 @@
 package app.photo.tasks;
 
-import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.widget.adapter.RecyclerAdapter;
@@ -24,8 +23,7 @@ public class PictureItemClickListener implements
    */
   @Override public void onItemClick(RecyclerView.Adapter<?> adapter, int position)  {
     try {
-      Uri uri = (Uri) activity.adapter.getItem(position);
-      LayerPictureActivity.accessLoadImage(activity,uri, false);
+      LayerPictureActivity.accessLoadImage(activity,activity.adapter.getItem(position), false);
       LayerPictureActivity.accessSlideOutView(activity,activity.recyclerView);
     } catch (Exception e) {
       e.printStackTrace();

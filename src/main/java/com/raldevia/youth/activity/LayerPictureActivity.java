@@ -3,7 +3,6 @@ package com.raldevia.youth.activity;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +15,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.camera.CameraDialog;
 import app.dialog.ChoiceDialog;
@@ -92,12 +90,7 @@ public class LayerPictureActivity extends BaseActivity
 		
 		try
 		{
-			RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(uri);
-
-			BitmapLoadListener listener = new BitmapLoadListener(this, availableAds);
-
-			request.listener(listener);
-			request.submit();
+			Glide.with(this).asBitmap().load(uri).listener(new BitmapLoadListener(this, availableAds)).submit();
         }
 		catch(Exception ex)
 		{

@@ -210,7 +210,7 @@ public class InterestView extends FrameLayout
 			{
 				// The unit id is the value the AppUtils helpers derive from the item's unitIds
 				// string.
-				final String adUnitId = (String) AppUtils.randomElement(AppUtils.parseStringArray(currentItem.unitIds));
+				final String adUnitId = AppUtils.randomElement(AppUtils.parseStringArray(currentItem.unitIds));
 			    
                 if(TextUtils.isEmpty(adUnitId))
 				{
