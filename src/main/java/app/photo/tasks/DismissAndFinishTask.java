@@ -2,6 +2,8 @@ package app.photo.tasks;
 
 import app.util.AppUtils;
 
+import com.raldevia.youth.R;
+
 /**
  * Final UI step after saving: closes the loading dialog, shows a toast and finishes the activity.
  */
@@ -17,7 +19,7 @@ public class DismissAndFinishTask implements Runnable {
     if (holder.holder.activity.mediaOptions != null) {
       holder.holder.activity.mediaOptions.dismiss();
     }
-    AppUtils.showToast(holder.holder.activity.getString(2131427388));
+    AppUtils.showToast(holder.holder.activity.getString(R.string.saved));
     holder.holder.activity.finish();
   }
 }

@@ -91,7 +91,7 @@ public class CameraActivity extends BaseActivity
 					cameraView.setFacing(facing = CameraView.FACING_BACK);
 				}
 			}
-			else if(id == 2131165311)
+			else if(id == R.id.iv_camera_close)
 			{
 				finish();
 			}
@@ -150,7 +150,7 @@ public class CameraActivity extends BaseActivity
 		findViewById(R.id.iv_camera).setOnClickListener(this);
 		findViewById(R.id.iv_camera_save).setOnClickListener(this);
 		findViewById(R.id.iv_camera_ok).setOnClickListener(this);
-		findViewById(2131165311).setOnClickListener(this);
+		findViewById(R.id.iv_camera_close).setOnClickListener(this);
 		findViewById(R.id.iv_camera_flash).setOnClickListener(this);
 		findViewById(R.id.iv_camera_flip).setOnClickListener(this);
 

@@ -124,7 +124,7 @@ public class HomeActivity extends BaseActivity
 				}
 				break;
 
-			case 2131165351:
+			case R.id.iv_camera_home:
 				selectedAction = 1;
 
 				if(!PhotoUtils.hasPermissions(this, cameraPermissions))
@@ -150,7 +150,7 @@ public class HomeActivity extends BaseActivity
 
 		findViewById(R.id.iv_layer).setOnClickListener(this);
 		findViewById(R.id.iv_rate).setOnClickListener(this);
-		findViewById(2131165351).setOnClickListener(this);
+		findViewById(R.id.iv_camera_home).setOnClickListener(this);
         
         adView = (InterestView)findViewById(R.id.ad_view);
 		adView.loadCurrentItem();

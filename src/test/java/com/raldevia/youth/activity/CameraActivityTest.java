@@ -99,7 +99,7 @@ public class CameraActivityTest
 		controller.resume();
 		assertTrue(camera.cameraView.started);
 
-		button(0x7f07007f).performClick();
+		button(R.id.iv_camera_close).performClick();
 		assertTrue(camera.isFinishing());
 	}
 }

@@ -97,7 +97,7 @@ public class HomeActivityTest
 	@Test
 	public void cameraAsksThenOpensAndItsPhotoGoesToTheCollage()
 	{
-		clickAndAnswer(0x7f0700a7, 0);
+		clickAndAnswer(R.id.iv_camera_home, 0);
 
 		ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
 
@@ -118,7 +118,7 @@ public class HomeActivityTest
 	@Test
 	public void refusedPermissionOpensNothing()
 	{
-		assertNull(clickAndAnswer(0x7f0700a7, -1));
+		assertNull(clickAndAnswer(R.id.iv_camera_home, -1));
 	}
 
 	@Test

@@ -172,7 +172,7 @@ public class LayerPictureActivityTest
 		assertEquals(collage.collageView.getWidth(), saved.getWidth());
 		assertEquals(RED, saved.getPixel(2, saved.getHeight() / 2));
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(collage.outputPath));
-		assertEquals(collage.getString(0x7f0b003c), ShadowToast.getTextOfLatestToast());
+		assertEquals(collage.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
 		assertEquals(collage.mediaOptions, ShadowAlertDialog.getLatestDialog());
 		assertFalse(collage.mediaOptions.isShowing());
 	}
