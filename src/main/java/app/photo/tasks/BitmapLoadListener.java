@@ -11,11 +11,11 @@ import com.raldevia.youth.activity.LayerPictureActivity;
 
 public class BitmapLoadListener implements RequestListener<Bitmap> {
   public final LayerPictureActivity activity;
-  public final boolean saveCopy;
+  public final boolean isPhoto;
 
-  public BitmapLoadListener(LayerPictureActivity activity, boolean saveCopy) {
+  public BitmapLoadListener(LayerPictureActivity activity, boolean isPhoto) {
     this.activity = activity;
-    this.saveCopy = saveCopy;
+    this.isPhoto = isPhoto;
   }
 
   /**

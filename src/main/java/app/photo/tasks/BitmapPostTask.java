@@ -16,6 +16,6 @@ public class BitmapPostTask implements Runnable {
 
   @Override
   public void run() {
-    holder.activity.collageView.setLayerBitmap(bitmap,holder.saveCopy);
+    holder.activity.collageView.setLayerBitmap(bitmap,holder.isPhoto);
   }
 }

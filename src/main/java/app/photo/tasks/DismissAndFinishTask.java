@@ -16,8 +16,8 @@ public class DismissAndFinishTask implements Runnable {
 
   @Override
   public void run() {
-    if (holder.holder.activity.mediaOptions != null) {
-      holder.holder.activity.mediaOptions.dismiss();
+    if (holder.holder.activity.loadingDialog != null) {
+      holder.holder.activity.loadingDialog.dismiss();
     }
     AppUtils.showToast(holder.holder.activity.getString(R.string.saved));
     holder.holder.activity.finish();

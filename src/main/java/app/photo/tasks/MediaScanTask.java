@@ -13,11 +13,11 @@ import com.raldevia.youth.activity.MirrorPictureActivity;
 
 public class MediaScanTask implements Runnable {
   public final MirrorPictureActivity activity;
-  public final int position;
+  public final int mode;
 
-  public MediaScanTask(MirrorPictureActivity activity, int position) {
+  public MediaScanTask(MirrorPictureActivity activity, int mode) {
     this.activity = activity;
-    this.position = position;
+    this.mode = mode;
   }
 
   /**
@@ -32,9 +32,9 @@ public class MediaScanTask implements Runnable {
       PhotoUtils.savePng(save, activity.outputFile);
       activity.sendBroadcast(new Intent(activity.getPackageName())
               .putExtra(ActionNames.EXTRA_IMAGE_PATH, activity.outputFile.getAbsolutePath()));
-      // Only position 1 also hands the file to the extra step; every other position skips it.
-      if (position != 0) {
-        if (position == 1) {
+      // Only mode 1 also adds the file to the media store; every other mode skips it.
+      if (mode != 0) {
+        if (mode == 1) {
           PhotoUtils.addToMediaStore(MirrorPictureActivity.scanContext(
                   activity), activity.outputFile);
         }

@@ -24,11 +24,11 @@ public class SaveDialogListener implements ChoiceDialog.ChoiceCallback {
    */
   @Override public void onChoice(boolean save) {
     if (save) {
-      if (activity.mediaOptions == null) {
-        activity.mediaOptions = new LoadingDialog(LayerPictureActivity.contextFrom(
+      if (activity.loadingDialog == null) {
+        activity.loadingDialog = new LoadingDialog(LayerPictureActivity.contextFrom(
                 activity));
       }
-      activity.mediaOptions.show();
+      activity.loadingDialog.show();
       ActionNames.EXECUTOR.submit(new BitmapSaveTask(SaveDialogListener.this));
     } else {
       activity.finish();

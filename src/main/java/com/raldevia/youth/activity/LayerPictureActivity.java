@@ -48,15 +48,15 @@ public class LayerPictureActivity extends BaseActivity
 	public CollageView collageView;
 	public PictureAdapter adapter;
 	public RecyclerView recyclerView;
-	public LoadingDialog mediaOptions;
+	public LoadingDialog loadingDialog;
     public String outputPath;
 	
 	public final Handler handler = new Handler();
 
 	// Entry points used by the picture helper classes
-	public static void accessLoadImage(LayerPictureActivity activity, Uri uri, boolean availableAds)
+	public static void accessLoadImage(LayerPictureActivity activity, Uri uri, boolean isPhoto)
 	{
-		activity.loadImage(uri, availableAds);
+		activity.loadImage(uri, isPhoto);
 	}
 
 	public static Context contextOf(LayerPictureActivity activity)
@@ -80,17 +80,17 @@ public class LayerPictureActivity extends BaseActivity
 	}
 	
 	/**
-	 * A null uri is ignored. The loaded bitmap reaches BitmapLoadListener, and availableAds is
+	 * A null uri is ignored. The loaded bitmap reaches BitmapLoadListener, and isPhoto is
 	 * passed through to it.
 	 */
-	public final void loadImage(Uri uri, final boolean availableAds)
+	public final void loadImage(Uri uri, final boolean isPhoto)
 	{
 		if(uri == null)
 			return;
 		
 		try
 		{
-			Glide.with(this).asBitmap().load(uri).listener(new BitmapLoadListener(this, availableAds)).submit();
+			Glide.with(this).asBitmap().load(uri).listener(new BitmapLoadListener(this, isPhoto)).submit();
         }
 		catch(Exception ex)
 		{
@@ -173,9 +173,9 @@ public class LayerPictureActivity extends BaseActivity
 					
 					// The panel slides in from half a screen height above its place. For example,
 					// a 1920 px tall screen starts it at -960.
-					final float panType = -screen.heightPixels / 2;
+					final float offsetY = -screen.heightPixels / 2;
 					
-					ObjectAnimator anim = ObjectAnimator.ofFloat(recyclerView, "translationY", panType, 0);
+					ObjectAnimator anim = ObjectAnimator.ofFloat(recyclerView, "translationY", offsetY, 0);
 					
 					anim.setInterpolator(new AccelerateDecelerateInterpolator());
 					
@@ -200,9 +200,9 @@ public class LayerPictureActivity extends BaseActivity
 		if(view == null)
 			return;
 			
-		final float panType = -screen.heightPixels / 2;
+		final float offsetY = -screen.heightPixels / 2;
 		
-		ObjectAnimator anim = ObjectAnimator.ofFloat(view, "translationY", panType);
+		ObjectAnimator anim = ObjectAnimator.ofFloat(view, "translationY", offsetY);
 		
 		// Hides the view once the slide-out finishes, so it stops taking touches.
 		anim.addListener(new HideViewOnAnimationEnd(this, view));

@@ -173,8 +173,8 @@ public class LayerPictureActivityTest
 		assertEquals(RED, saved.getPixel(2, saved.getHeight() / 2));
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(collage.outputPath));
 		assertEquals(collage.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
-		assertEquals(collage.mediaOptions, ShadowAlertDialog.getLatestDialog());
-		assertFalse(collage.mediaOptions.isShowing());
+		assertEquals(collage.loadingDialog, ShadowAlertDialog.getLatestDialog());
+		assertFalse(collage.loadingDialog.isShowing());
 	}
 
 	@Test
