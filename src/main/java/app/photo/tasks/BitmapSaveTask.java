@@ -22,14 +22,14 @@ public class BitmapSaveTask implements Runnable {
   @Override
   public void run() {
     try {
-      // 1. Generate final collage image
+      // Generate final collage image
       Bitmap finalCollage = PhotoUtils.drawToBitmap(holder.activity.collageView);
 
-      // 2. Save the bitmap to file
+      // Save the bitmap to file
       File outputFile = new File(holder.activity.outputPath);
       PhotoUtils.savePng(finalCollage,outputFile);
 
-      // 3. Pass the saved file on with the activity context if requested
+      // Add the saved file to the media store if requested
       if (holder.saveCopy) {
         PhotoUtils.addToMediaStore(LayerPictureActivity.contextOf(holder.activity), outputFile);
       }
