@@ -22,6 +22,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
@@ -249,7 +250,7 @@ public class InterstitialAdManager {
             if (currentConfig.priority <= 0) {
                 advanceToNextAd();
             } else {
-                AdSettingsStore.initMobileAds(context, currentConfig.appId, null);
+                MobileAds.initialize(context, currentConfig.appId, null);
                 admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
                 admobInterstitial.setAdUnitId(adUnitId);
                 admobInterstitial.setAdListener(admobListener);
@@ -272,7 +273,7 @@ public class InterstitialAdManager {
             if (currentConfig.priority <= 0) {
                 advanceToNextAd();
             } else {
-                AdSettingsStore.initMobileAds(context);
+                MobileAds.initialize(context);
                 publisherInterstitial = new PublisherInterstitialAd(context);
                 publisherInterstitial.setAdUnitId(adUnitId);
                 publisherInterstitial.setAdListener(publisherListener);

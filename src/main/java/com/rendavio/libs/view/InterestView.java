@@ -179,7 +179,7 @@ public class InterestView extends FrameLayout
 					return;
 				}
 
-				AdSettingsStore.initMobileAds(context);
+				MobileAds.initialize(context);
 
 				publisherBanner = new PublisherAdView(context);
 

@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 import ads.sdk.core.ActiveSessions;
 import ads.sdk.core.config.AdConfigItem;
 
-import com.google.android.gms.ads.MobileAds;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -86,15 +84,5 @@ public class AdSettingsStore
 			editor.putString(key, values.getAsString(key));
 
 		editor.apply();
-	}
-
-	public static void initMobileAds(Context context, String appId, MobileAds.Settings settings)
-	{
-		MobileAds.initialize(context, appId, settings);
-	}
-
-	public static void initMobileAds(Context context)
-	{
-		MobileAds.initialize(context);
 	}
 }
